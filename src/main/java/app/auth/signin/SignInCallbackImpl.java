@@ -1,0 +1,7 @@
+package app.auth.signin;
+
+/**
+ * Adds nothing of its own; transaction handling comes from SignInCallbacksStub.
+ */
+public class SignInCallbackImpl extends SignInCallbacksStub {
+}

@@ -1,0 +1,53 @@
+package app.auth.signin;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Status;
+
+import parcel.ParcelWriter;
+import parcel.ParcelableBase;
+import result.StatusResult;
+
+public final class SignInResult extends ParcelableBase implements StatusResult {
+    public static final Parcelable.Creator<SignInResult> CREATOR = new SignInResultCreator();
+    final int version;
+    private int resultCode;
+    private Intent intent;
+    /**
+     * Defaults to version 2, result code 0 and no intent, so getStatus returns Status.t.
+     */
+    public SignInResult() {
+        this(2, 0, null);
+    }
+
+    @Override
+    public final Status getStatus() {
+        // Only a result code of exactly 0 maps to Status.t; any other value, negatives included,
+        // gives Status.v.
+        if (this.resultCode == 0) {
+            return Status.t;
+        } else {
+            return Status.v;
+        }
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // Field ids 1 to 3 must stay in step with SignInResultCreator, which picks fields by id,
+        // not by position.
+        int start = ParcelWriter.beginHeader(parcel);
+        ParcelWriter.writeInt(parcel, 1, version);
+        ParcelWriter.writeInt(parcel, 2, resultCode);
+        ParcelWriter.writeParcelable(parcel, 3, intent, i, false);
+        ParcelWriter.finishHeader(parcel, start);
+    }
+
+
+    SignInResult(int version, int resultCode, Intent intent) {
+        this.version = version;
+        this.resultCode = resultCode;
+        this.intent = intent;
+    }
+}

@@ -1,0 +1,44 @@
+package app.auth.signin;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Status;
+
+import java.util.List;
+
+import parcel.ParcelWriter;
+import parcel.ParcelableBase;
+import result.StatusResult;
+
+public final class TokenResult extends ParcelableBase implements StatusResult {
+
+    public static final Parcelable.Creator<TokenResult> CREATOR = new TokenResultCreator();
+
+    private final List<String> scopes;
+    private final String token;
+
+    public TokenResult(List<String> scopes, String token) {
+        this.scopes = scopes;
+        this.token = token;
+    }
+
+    @Override
+    public final Status getStatus() {
+        // Status depends only on the token. The scope list is ignored, even when it is null or
+        // empty.
+        if (this.token != null) {
+            return Status.t;
+        }
+        return Status.v;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        int start = ParcelWriter.beginHeader(parcel);
+        // Ids 1 and 2 must match the ids TokenResultCreator reads.
+        ParcelWriter.writeStringList(parcel, 1, this.scopes, false);
+        ParcelWriter.writeString(parcel, 2, this.token, false);
+        ParcelWriter.finishHeader(parcel, start);
+    }
+}

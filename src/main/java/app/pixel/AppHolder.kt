@@ -1,0 +1,17 @@
+package app.pixel
+
+import android.os.Handler
+import android.os.Looper
+import com.norsalix.fastlink.android.PixelApp
+
+/**
+ * pixel must be assigned before any ad load reads it, or lateinit throws.
+ */
+object AppHolder {
+
+    // Main app instance (set later)
+    lateinit var pixel: PixelApp
+
+    // Main thread handler
+    val mainHandler: Handler = Handler(Looper.getMainLooper())
+}

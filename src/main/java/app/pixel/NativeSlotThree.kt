@@ -1,0 +1,10 @@
+package app.pixel
+
+object NativeSlotThree : NativeSlotBase(nativeMode = false) {
+
+    /**
+     * Same limits as PixelNative2, with media shown.
+     */
+    override var adverting: AdSlot = AdSlot("PixelNative3", 8)
+
+}

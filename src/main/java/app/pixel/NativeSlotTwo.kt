@@ -1,0 +1,10 @@
+package app.pixel
+
+object NativeSlotTwo : NativeSlotBase(nativeMode = false) {
+
+    /**
+     * Keeps the media view visible; sLimit 8, cLimit default 2.
+     */
+    override var adverting: AdSlot = AdSlot("PixelNative2", 8)
+
+}
