@@ -14,7 +14,7 @@ import k4.k_2
 
 /**
  * One ad placement. It refuses a new load while it holds an interstitial or native ad. sLimit and
- * cLimit go to the counter that add(sCount) and add(cCount) feed.
+ * cLimit go to the counter that add(showCount) and add(clickCount) feed.
  */
 class AdSlot(
     val name: String,
@@ -40,12 +40,12 @@ class AdSlot(
         // A held ad, an in-flight load or a global limit blocks loading. A held ad reports right
         // and a limit reports cannot. A load already in flight gets no callback at all.
         if (holder.interstitial != null || holder.nativeAd != null ||
-            limiter.isEnabled || NumberCounter.isLimited()
+            limiter.isEnabled || NumberCounter.canShow()
         ) {
             if (holder.interstitial != null || holder.nativeAd != null) {
                 loadCallback?.right?.invoke(Unit)
             }
-            if (NumberCounter.isLimited()) {
+            if (NumberCounter.canShow()) {
                 loadCallback?.cannot?.invoke(Unit)
             }
             return null
@@ -83,7 +83,7 @@ class AdSlot(
 
         fun loadAd() {
             t4.a_2.a(
-                AppHolder.pixel,
+                AppHolder.app,
                 label,
                 buildRequest(),
                 LoadListener()
@@ -91,7 +91,7 @@ class AdSlot(
         }
 
         fun loadNativeAd() {
-            d_2.a_2(AppHolder.pixel, label)
+            d_2.a_2(AppHolder.app, label)
                 .c { handleNativeAd(this@AdSlot, it) }
                 .e(LoadCallback())
                 .a()
@@ -140,7 +140,7 @@ class AdSlot(
              * one.
              */
             override fun Q() {
-                loader.add(cCount = 1)
+                loader.add(clickCount = 1)
                 bindCallback?.clickPixel?.invoke(Unit)
             }
 
@@ -168,7 +168,7 @@ class AdSlot(
 
         fun showInterstitial(activity: FragmentActivity) {
             // Under the limit, miss fires and the interstitial stays held for a later attempt.
-            if (PendingFlag.isLimited()) {
+            if (NumberCounter.canShow()) {
                 bindCallback?.miss?.invoke(Unit)
                 return
             }
@@ -177,7 +177,7 @@ class AdSlot(
                 d(activity)
                 b(object : j_2() {
                     override fun a() {
-                        loader.add(cCount = 1)
+                        loader.add(clickCount = 1)
                     }
 
                     override fun b() {
@@ -194,7 +194,7 @@ class AdSlot(
 
                     override fun e() {
                         limiter.pending = true
-                        loader.add(sCount = 1)
+                        loader.add(showCount = 1)
                     }
                 })
             }
@@ -245,7 +245,7 @@ class AdSlot(
                 container.bodyView?.setOnClickListener { onBodyClick(it) }
                 container.headlineView?.setOnClickListener { onHeadlineClick(it) }
 
-                loader.add(sCount = 1)
+                loader.add(showCount = 1)
             }
             // Cleared even when nothing was held, so a native ad is bound only once.
             holder.nativeAd = null

@@ -5,12 +5,12 @@ import android.os.Looper
 import com.norsalix.fastlink.android.PixelApp
 
 /**
- * pixel must be assigned before any ad load reads it, or lateinit throws.
+ * app must be assigned before any ad load reads it, or lateinit throws.
  */
 object AppHolder {
 
     // Main app instance (set later)
-    lateinit var pixel: PixelApp
+    lateinit var app: PixelApp
 
     // Main thread handler
     val mainHandler: Handler = Handler(Looper.getMainLooper())

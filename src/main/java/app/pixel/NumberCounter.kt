@@ -74,7 +74,7 @@ class NumberCounter(private val name: String, private val pixelS: Int, private v
         private val instances: ArrayList<NumberCounter> = arrayListOf()
         private val preferenceHolder: Lazy<SharedPreferences> = lazy {
             // The preferences file is named after the app_name string.
-            AppHolder.getApp().getSharedPreferences(AppHolder.getApp().getString(
+            AppHolder.app.getSharedPreferences(AppHolder.app.getString(
                 com.simple.fast.proxy.vpn.android.R.string.app_name),
                 Context.MODE_PRIVATE)
         }

@@ -4,20 +4,8 @@ package app.pixel
  * Every instance registers itself and is never removed.
  */
 class PendingFlag {
-    private var pending: Boolean = false
-    private var enabled = false
-
-    fun isEnabled(): Boolean {
-        return enabled
-    }
-
-    fun setEnabled(enabled: Boolean) {
-        this.enabled = enabled
-    }
-
-    fun setPending(pending: Boolean) {
-        this.pending = pending
-    }
+    var pending: Boolean = false
+    var isEnabled = false
 
     init {
         instances.add(this)

@@ -1,6 +1,6 @@
 package app.pixel
 
-import androidx.fragment.app.h_2
+import androidx.fragment.app.FragmentActivity
 
 open class PixelScreenBase {
 
@@ -17,7 +17,7 @@ open class PixelScreenBase {
         if (loader != null && startLoad) loader.loadAd()
     }
 
-    fun notifyResult(action: Action?, fragment: h_2?) {
+    fun notifyResult(action: Action?, fragment: FragmentActivity?) {
         // No fragment means nothing to show on, so miss fires instead.
         if (fragment == null) {
             action?.miss?.invoke(Unit)

@@ -137,7 +137,7 @@ object ServerList {
      * The cache is cleared first, so bad JSON keeps only the entries parsed before the error.
      * Missing keys become empty strings.
      */
-    fun parseServers(json: String) {
+    fun parseServers(json: String?) {
         cachedServers.clear()
         try {
             val arraySer = JSONArray(json)

@@ -13,7 +13,7 @@ object StatusBarUtils {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         window.statusBarColor = Color.TRANSPARENT
         if (Build.VERSION.SDK_INT >= 23) {
-            ViewCompat.getWindowInsetsController(window.decorView)?.a(true)
+            ViewCompat.getWindowInsetsController(window.decorView)?.isAppearanceLightStatusBars = true
         }
     }
 }

@@ -1,34 +1,35 @@
 package app.pixel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.j0_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import com.github.shadowsocks.bg.BaseService
 import i3.c_2
 
-class StatusViewModel : j0_2(), c_2.a_2 {
+class StatusViewModel : ViewModel(), c_2.a_2 {
 
-    private val uploadTotal = y_2<Long>()
-    private val downloadTotal = y_2<Long>()
+    private val uploadTotal = MutableLiveData<Long>()
+    private val downloadTotal = MutableLiveData<Long>()
 
     /**
      * Both totals start at 0 rather than empty.
      */
     init {
-        uploadTotal.n(0L)
-        downloadTotal.n(0L)
+        uploadTotal.value = 0L
+        downloadTotal.value = 0L
     }
 
-    fun getUploadTotal(): y_2<Long> {
+    fun getUploadTotal(): MutableLiveData<Long> {
         return uploadTotal
     }
 
-    fun getDownloadTotal(): y_2<Long> {
+    fun getDownloadTotal(): MutableLiveData<Long> {
         return downloadTotal
     }
 
-    override fun c(state: com.github.shadowsocks.bg.a_2, profileName: String?, msg: String?) {
-        stateNameLive.n(state.name)
+    override fun c(state: BaseService.State, profileName: String?, msg: String?) {
+        stateNameLive.value = state.name
     }
 
     override fun a() {
@@ -44,8 +45,8 @@ class StatusViewModel : j0_2(), c_2.a_2 {
      */
     override fun D0(id: Long, stats: i3.e_2) {
         super.D0(id, stats)
-        uploadTotal.n(stats.c())
-        downloadTotal.n(stats.g())
+        uploadTotal.value = stats.c()
+        downloadTotal.value = stats.g()
     }
 
     override fun d(service: i3.a_2) {
@@ -55,9 +56,9 @@ class StatusViewModel : j0_2(), c_2.a_2 {
     private fun updateState(service: i3.a_2) {
         try {
             // An index with no matching entry throws and is reported as Idle.
-            stateNameLive.l(com.github.shadowsocks.bg.a_2.values()[service.state].name)
+            stateNameLive.postValue(BaseService.State.values()[service.state].name)
         } catch (exception: Exception) {
-            stateNameLive.l(com.github.shadowsocks.bg.a_2.Idle.name)
+            stateNameLive.postValue(BaseService.State.Idle.name)
         }
     }
 
@@ -75,28 +76,28 @@ class StatusViewModel : j0_2(), c_2.a_2 {
             return running;
         }
 
-        fun getStatsLiveData(): y_2<ServerList.Server> {
+        fun getStatsLiveData(): MutableLiveData<ServerList.Server> {
             return trafficLiveData
         }
 
-        fun getStateLiveData(): LiveData<com.github.shadowsocks.bg.a_2> {
+        fun getStateLiveData(): LiveData<BaseService.State> {
             return stateLiveData
         }
 
-        private val stateNameLive = y_2<String>()
+        private val stateNameLive = MutableLiveData<String>()
         /**
          * Only exact entry names may be written to stateNameLive; valueOf throws on any other
          * string.
          */
-        private val stateLiveData: LiveData<com.github.shadowsocks.bg.a_2> = i0_2.a(stateNameLive) {
-            com.github.shadowsocks.bg.a_2.valueOf(it)
+        private val stateLiveData: LiveData<BaseService.State> = stateNameLive.map {
+            BaseService.State.valueOf(it)
         }
 
         fun setRunning(brunning: Boolean) {
             running = brunning
         }
 
-        private val trafficLiveData = y_2<ServerList.Server>()
+        private val trafficLiveData = MutableLiveData<ServerList.Server>()
 
     }
 

@@ -3,5 +3,5 @@ package app.auth.signin;
 /**
  * Adds nothing of its own; transaction handling comes from SignInCallbacksStub.
  */
-public class SignInCallbackImpl extends SignInCallbacksStub {
+public abstract class SignInCallbackImpl extends SignInCallbacksStub {
 }

@@ -16,7 +16,8 @@ public final class SignInResult extends ParcelableBase implements StatusResult {
     private int resultCode;
     private Intent intent;
     /**
-     * Defaults to version 2, result code 0 and no intent, so getStatus returns Status.t.
+     * Defaults to version 2, result code 0 and no intent, so getStatus returns
+     * Status.RESULT_SUCCESS.
      */
     public SignInResult() {
         this(2, 0, null);
@@ -24,12 +25,12 @@ public final class SignInResult extends ParcelableBase implements StatusResult {
 
     @Override
     public final Status getStatus() {
-        // Only a result code of exactly 0 maps to Status.t; any other value, negatives included,
-        // gives Status.v.
+        // Only a result code of exactly 0 maps to Status.RESULT_SUCCESS; any other value,
+        // negatives included, gives Status.RESULT_CANCELED.
         if (this.resultCode == 0) {
-            return Status.t;
+            return Status.RESULT_SUCCESS;
         } else {
-            return Status.v;
+            return Status.RESULT_CANCELED;
         }
     }
 

@@ -28,9 +28,9 @@ public final class TokenResult extends ParcelableBase implements StatusResult {
         // Status depends only on the token. The scope list is ignored, even when it is null or
         // empty.
         if (this.token != null) {
-            return Status.t;
+            return Status.RESULT_SUCCESS;
         }
-        return Status.v;
+        return Status.RESULT_CANCELED;
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class TokenResultCreator implements Parcelable.Creator {
         int end = ParcelReader.validateHeader(parcel);
         ArrayList<String> list = null;
         String str = null;
-        // Any missing field stays null. A missing token makes getStatus return Status.v.
+        // Any missing field stays null. A missing token makes getStatus return Status.RESULT_CANCELED.
         while (parcel.dataPosition() < end) {
             int header = ParcelReader.readFieldHeader(parcel);
             int fieldId = ParcelReader.getFieldId(header);

@@ -2,11 +2,11 @@ package com.norsalix.fastlink.android
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import android.widget.ProgressBar
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.simple.fast.proxy.vpn.android.R
-import f.b_2
 import kotlinx.coroutines.delay
 import org.json.JSONObject
 import app.pixel.Action
@@ -20,7 +20,7 @@ import app.pixel.ScreenSlotTwo
 import app.pixel.ServerList
 import app.pixel.StatusBarUtils
 
-class PixelActivity : b_2() {
+class PixelActivity : AppCompatActivity() {
 
     /**
      * Divides the per-step delay below. At 1 a step takes 149 ms, so 100 steps take about 15 s. At
@@ -51,14 +51,14 @@ class PixelActivity : b_2() {
             loadPixel()
         }
 
-        lifecycleScope.i {
+        lifecycleScope.launchWhenCreated {
             while (bar.progress < 100) {
                 bar.progress++
                 if (bar.progress >= 100) {
                     // This runs on the step that reaches 100. The loop condition then fails, so
                     // the slot is shown only once per run.
-                    lifecycleScope.j {
-                        ScreenSlotOne.show(Action(miss = {
+                    lifecycleScope.launchWhenResumed {
+                        ScreenSlotOne.notifyResult(Action(miss = {
                             startActivity(Intent(this@PixelActivity, PixelMainActivity::class.java))
                             finish()
                         }), this@PixelActivity)
@@ -106,16 +106,16 @@ class PixelActivity : b_2() {
     }
 
     private fun loadPixel() {
-        lifecycleScope.i {
+        lifecycleScope.launchWhenCreated {
             // Once the slot reports back, the progress bar runs faster.
-            ScreenSlotOne.dismiss(Action().apply {
+            ScreenSlotOne.get(Action().apply {
                 // Every outcome the slot reports has the same effect.
                 cannot = { speed = 10 }
                 right = cannot
                 wrong = cannot
             })
 
-            NativeSlotOne.load()
+            NativeSlotOne.get()
         }
     }
 }

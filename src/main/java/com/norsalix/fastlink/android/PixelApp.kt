@@ -74,8 +74,8 @@ class PixelApp : Application(), LifecycleObserver {
         // activity.
         pixelIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // Either flag blocks the splash even after a long absence.
-        if (PendingFlag.isPending) return
-        if (StatusViewModel.isBusy) return
+        if (PendingFlag.anyPending()) return
+        if (StatusViewModel.isRunning()) return
         if (ready) {
             startActivity(pixelIntent)
         }

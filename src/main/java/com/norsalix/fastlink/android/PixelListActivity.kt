@@ -1,6 +1,7 @@
 package com.norsalix.fastlink.android
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -8,12 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ActivityPixelListBinding
 import app.ui.binding.ItemServerBinding
 import com.simple.fast.proxy.vpn.android.R
-import f.b_2
 import app.pixel.ServerList
 import app.pixel.StatusBarUtils
 import app.pixel.StatusViewModel
 
-class PixelListActivity : b_2() {
+class PixelListActivity : AppCompatActivity() {
 
     private lateinit var vb: ActivityPixelListBinding
 
@@ -67,10 +67,10 @@ class PixelListActivity : b_2() {
                     it.selected = false
                 }
 
-                val liveData = StatusViewModel.selectedServer
+                val liveData = StatusViewModel.getStatsLiveData()
 
                 item.selected = true
-                liveData.l(item)
+                liveData.postValue(item)
 
                 // The list is redrawn with the new check state before the screen closes.
                 notifyDataSetChanged()

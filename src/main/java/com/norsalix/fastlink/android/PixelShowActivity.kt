@@ -1,12 +1,12 @@
 package com.norsalix.fastlink.android
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.ActivityPixelShowBinding
 import com.github.shadowsocks.bg.BaseService
 import com.simple.fast.proxy.vpn.android.R
-import f.b_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.pixel.Action
@@ -16,7 +16,7 @@ import app.pixel.NativeSlotTwo
 import app.pixel.StatusBarUtils
 import app.pixel.StatusViewModel
 
-class PixelShowActivity : b_2() {
+class PixelShowActivity : AppCompatActivity() {
 
     private lateinit var vb: ActivityPixelShowBinding
 
@@ -29,7 +29,7 @@ class PixelShowActivity : b_2() {
         this.findViewById<View>(R.id.pixel_view).visibility = View.VISIBLE
         // Only Connected counts as success. Every other state shows the failure text and uses
         // NativeSlotThree.
-        if (StatusViewModel.state.value == BaseService.State.Connected) {
+        if (StatusViewModel.getStateLiveData().value == BaseService.State.Connected) {
             vb.pixelFlag.setImageResource(R.mipmap.result_ok)
             vb.tvResult.text = "Your Connection Successful"
             loadPixel(NativeSlotTwo)
@@ -52,8 +52,8 @@ class PixelShowActivity : b_2() {
      * nativeMode is false on the first load and true on each reload triggered by a click.
      */
     private fun loadPixel(slot: NativeSlotBase, nativeMode: Boolean = false) {
-        slot.load(Action(right = {
-            lifecycleScope.j {
+        slot.get(Action(right = {
+            lifecycleScope.launchWhenResumed {
                 // A click reloads the slot and clears the shown views shortly after.
                 val action = Action(clickPixel = {
                     loadPixel(slot, true)
