@@ -23,7 +23,8 @@ public final class ParcelReader {
         if (parcel.readInt() != ParcelWriter.HEADER) {
             throw new BadParcelableException("Expected object header at " + (parcel.dataPosition() - 4));
         }
-        return parcel.dataPosition() + readLength(parcel);
+        int length = readLength(parcel);
+        return parcel.dataPosition() + length;
     }
 
     public static int readFieldHeader(Parcel parcel) {
