@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.pixel.AppHolder
 import app.pixel.ServerList
 import app.pixel.StatusViewModel
 import com.github.shadowsocks.bg.BaseService
@@ -84,6 +85,7 @@ class MainScreenTest {
 
     @Test
     fun theDefaultEntryConnectsThroughAListedServerAndAServerWithoutProfileFails() {
+        AppHolder.app.remoteConfig
         val main = Robolectric.buildActivity(PixelMainActivity::class.java).setup().get()
         idle(100)
         StatusViewModel.getStatsLiveData().value = ServerList.Server(id = 999, host = "127.0.0.9")
