@@ -33,7 +33,7 @@ class d_2 private constructor(private val builder: a_2) {
         }, LOAD_DELAY_MS)
     }
 
-    class a_2(val context: Context, val unitId: String) {
+    class a_2(context: Context, val unitId: String) {
         internal var onLoaded: ((NativeAd) -> Unit)? = null
         internal var listener: b_2? = null
 
@@ -54,15 +54,13 @@ open class b_2 {
     open fun q() {}
 }
 
-/** Ad request, built with e_2.a_2().d(timeoutMs).c(). */
-class e_2 private constructor(val timeoutMs: Int) {
+/** Ad request, built with e_2.a_2().d(timeoutMs).c(); with no network here no load times out. */
+class e_2 private constructor() {
 
     class a_2 {
-        private var timeoutMs = 0
+        fun d(timeoutMs: Int) = this
 
-        fun d(timeoutMs: Int) = apply { this.timeoutMs = timeoutMs }
-
-        fun c() = e_2(timeoutMs)
+        fun c() = e_2()
     }
 }
 

@@ -16,7 +16,6 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
     val all: Map<String, FirebaseRemoteConfigValue>
         get() = values.toMap()
 
-    /** The fetch interval matters only to a config server, and there is none here. */
     fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> = Tasks.forResult(null)
 
     /** Reads a defaults map: entries of a key and a value. */
@@ -50,13 +49,12 @@ class FirebaseRemoteConfigValue(private val value: String) {
     fun asString() = value
 }
 
-class FirebaseRemoteConfigSettings private constructor(val minimumFetchIntervalInSeconds: Long) {
+/** Fetch settings; d(seconds) is the fetch interval, which only a config server would heed. */
+class FirebaseRemoteConfigSettings private constructor() {
 
     class Builder {
-        private var seconds = 43200L
+        fun d(seconds: Long) = this
 
-        fun d(seconds: Long) = apply { this.seconds = seconds }
-
-        fun build() = FirebaseRemoteConfigSettings(seconds)
+        fun build() = FirebaseRemoteConfigSettings()
     }
 }
