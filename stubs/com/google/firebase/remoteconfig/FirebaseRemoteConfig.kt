@@ -1,10 +1,12 @@
 // Stand-in for Firebase Remote Config (not served by any registry here, and there is no config
-// server): the values are the defaults read from the app's defaults XML resource, and a fetch
-// completes successfully with nothing new, so they stay the defaults.
+// server): the values are the defaults read from the app's defaults XML resource, applied once the
+// main thread gets to them, and a fetch completes successfully with nothing new, so they stay the
+// defaults.
 package com.google.firebase.remoteconfig
 
 import android.content.Context
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
 import org.xmlpull.v1.XmlPullParser
@@ -18,8 +20,8 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
 
     fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> = Tasks.forResult(null)
 
-    /** Reads a defaults map: entries of a key and a value. */
-    fun setDefaultsAsync(resourceId: Int): Task<Void> {
+    /** Reads a defaults map, entries of a key and a value, on the main thread after returning. */
+    fun setDefaultsAsync(resourceId: Int): Task<Void> = Tasks.call(TaskExecutors.MAIN_THREAD) {
         val parser = context.resources.getXml(resourceId)
         var key: String? = null
         while (parser.next() != XmlPullParser.END_DOCUMENT) {
@@ -30,7 +32,7 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
             }
         }
         parser.close()
-        return Tasks.forResult(null)
+        null
     }
 
     /** Fetch and activate: true would mean new values were activated; there are none here. */

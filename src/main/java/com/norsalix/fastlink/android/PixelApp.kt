@@ -23,8 +23,8 @@ class PixelApp : Application(), LifecycleObserver {
     private var ready = false
 
     /**
-     * Built on the first read of remoteConfig. The server list is parsed right after the async
-     * calls, without waiting for them to finish.
+     * Built on the first read of remoteConfig. The server list is parsed once the async defaults
+     * are set.
      */
     private val remoteConfigLazy = kotlin.lazy {
         FirebaseApp.initializeApp(this)?.m()
@@ -34,9 +34,10 @@ class PixelApp : Application(), LifecycleObserver {
                 .d(4060L)
                 .build()
         )
-        c.setDefaultsAsync(R.xml.pixel_remote)
-        val cfg = c.all["pixelArray"]?.asString()
-        ServerList.parseServers(cfg)
+        c.setDefaultsAsync(R.xml.pixel_remote).addOnCompleteListener {
+            val cfg = c.all["pixelArray"]?.asString()
+            ServerList.parseServers(cfg)
+        }
         c
     }
 

@@ -16,13 +16,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+// The first test reads the config defaults before any other test has set them.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
@@ -34,6 +38,7 @@ class AppStartTest {
         assertTrue(sdk.SdkInitializer.started)
         assertEquals(PixelMainActivity::class, g3.c_2.configureClass)
         app.remoteConfig
+        idle(0)
         ServerList.refreshServers()
         assertEquals(
             listOf("Server VPN", "Australia", "France", "Germany", "Japan", "United Kingdom", "United States"),
