@@ -14,19 +14,11 @@ public final class ParcelCodec {
     }
 
     public static <T> T readTyped(Parcel parcel, Parcelable.Creator<T> creator) {
-        if (parcel.readInt() == 0) {
-            return null;
-        }
-        return creator.createFromParcel(parcel);
+        return parcel.readTypedObject(creator);
     }
 
     public static void writeTyped(Parcel parcel, Parcelable value) {
-        if (value == null) {
-            parcel.writeInt(0);
-        } else {
-            parcel.writeInt(1);
-            value.writeToParcel(parcel, 0);
-        }
+        parcel.writeTypedObject(value, 0);
     }
 
     public static void writeInterface(Parcel parcel, IInterface value) {
