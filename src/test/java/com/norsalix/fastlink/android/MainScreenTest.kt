@@ -86,6 +86,7 @@ class MainScreenTest {
     @Test
     fun theDefaultEntryConnectsThroughAListedServerAndAServerWithoutProfileFails() {
         AppHolder.app.remoteConfig
+        idle(0)
         val main = Robolectric.buildActivity(PixelMainActivity::class.java).setup().get()
         idle(100)
         StatusViewModel.getStatsLiveData().value = ServerList.Server(id = 999, host = "127.0.0.9")
