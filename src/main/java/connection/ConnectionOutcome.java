@@ -3,12 +3,12 @@ package connection;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * How a connection to the sign-in service ended: a status code, 0 for success, and a message.
  */
-public final class ConnectionOutcome extends ParcelableBase {
+public final class ConnectionOutcome extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ConnectionOutcome> CREATOR = new Parcelable.Creator<ConnectionOutcome>() {
         @Override

@@ -3,11 +3,12 @@ package app.auth.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import account.AccountRequest;
-import parcel.ParcelWriter;
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class AuthRequest extends ParcelableBase {
+import account.AccountRequest;
+
+public final class AuthRequest extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<AuthRequest> CREATOR = new AuthRequestCreator();
     final int version;
@@ -24,10 +25,10 @@ public final class AuthRequest extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Ids 1 and 2 must match the ids AuthRequestCreator reads.
-        ParcelWriter.writeInt(parcel, 1, this.version);
-        ParcelWriter.writeParcelable(parcel, 2, this.request, flags, false);
-        ParcelWriter.finishHeader(parcel, start);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.request, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

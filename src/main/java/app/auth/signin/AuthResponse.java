@@ -4,16 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.m_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import connection.ConnectionOutcome;
-import parcel.ParcelWriter;
-import parcel.ParcelableBase;
 
 /**
  * Payload of callback code 8. Ids are 1 for version, 2 for the connection outcome and 3 for the
  * m_2 value, and AuthResponseCreator must use the same ids.
  */
-public final class AuthResponse extends ParcelableBase {
+public final class AuthResponse extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AuthResponse> CREATOR = new AuthResponseCreator();
     final int version;
     private final ConnectionOutcome connectionResult;
@@ -27,11 +27,11 @@ public final class AuthResponse extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, version);
-        ParcelWriter.writeParcelable(parcel, 2, connectionResult, flags, false);
-        ParcelWriter.writeParcelable(parcel, 3, clientSettings, flags, false);
-        ParcelWriter.finishHeader(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, version);
+        SafeParcelWriter.writeParcelable(parcel, 2, connectionResult, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, clientSettings, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     /**

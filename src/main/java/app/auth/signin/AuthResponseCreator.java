@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.m_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import connection.ConnectionOutcome;
-import parcel.ParcelReader;
 
 public final class AuthResponseCreator implements Parcelable.Creator {
 
@@ -15,32 +15,32 @@ public final class AuthResponseCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ConnectionOutcome connectionResult = null;
         m_2 connectionInfo = null;
         int version = 0;
         // Reads fields in any order and skips unknown ids. A missing version reads as 0 and
         // missing objects as null.
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readFieldHeader(parcel);
-            int fieldId = ParcelReader.getFieldId(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
-                        ParcelReader.skipField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
                         // This local becomes the third constructor argument, stored as
                         // clientSettings.
-                        connectionInfo = ParcelReader.readParcelable(parcel, header, m_2.CREATOR);
+                        connectionInfo = SafeParcelReader.createParcelable(parcel, header, m_2.CREATOR);
                     }
                 } else {
-                    connectionResult = ParcelReader.readParcelable(parcel, header, ConnectionOutcome.CREATOR);
+                    connectionResult = SafeParcelReader.createParcelable(parcel, header, ConnectionOutcome.CREATOR);
                 }
             } else {
-                version = ParcelReader.readInt(parcel, header);
+                version = SafeParcelReader.readInt(parcel, header);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order must match the constructor: version, connection outcome, then the m_2
         // value.
         return new AuthResponse(version, connectionResult, connectionInfo);

@@ -5,12 +5,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import parcel.ParcelWriter;
-import parcel.ParcelableBase;
 import result.StatusResult;
 
-public final class SignInResult extends ParcelableBase implements StatusResult {
+public final class SignInResult extends AbstractSafeParcelable implements StatusResult {
     public static final Parcelable.Creator<SignInResult> CREATOR = new SignInResultCreator();
     final int version;
     private int resultCode;
@@ -38,11 +38,11 @@ public final class SignInResult extends ParcelableBase implements StatusResult {
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids 1 to 3 must stay in step with SignInResultCreator, which picks fields by id,
         // not by position.
-        int start = ParcelWriter.beginHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, version);
-        ParcelWriter.writeInt(parcel, 2, resultCode);
-        ParcelWriter.writeParcelable(parcel, 3, intent, i, false);
-        ParcelWriter.finishHeader(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, version);
+        SafeParcelWriter.writeInt(parcel, 2, resultCode);
+        SafeParcelWriter.writeParcelable(parcel, 3, intent, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
 

@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.List;
 
-import parcel.ParcelWriter;
-import parcel.ParcelableBase;
 import result.StatusResult;
 
-public final class TokenResult extends ParcelableBase implements StatusResult {
+public final class TokenResult extends AbstractSafeParcelable implements StatusResult {
 
     public static final Parcelable.Creator<TokenResult> CREATOR = new TokenResultCreator();
 
@@ -35,10 +35,10 @@ public final class TokenResult extends ParcelableBase implements StatusResult {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = ParcelWriter.beginHeader(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Ids 1 and 2 must match the ids TokenResultCreator reads.
-        ParcelWriter.writeStringList(parcel, 1, this.scopes, false);
-        ParcelWriter.writeString(parcel, 2, this.token, false);
-        ParcelWriter.finishHeader(parcel, start);
+        SafeParcelWriter.writeStringList(parcel, 1, this.scopes, false);
+        SafeParcelWriter.writeString(parcel, 2, this.token, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

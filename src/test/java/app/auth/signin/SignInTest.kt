@@ -2,13 +2,14 @@ package app.auth.signin
 
 import android.accounts.Account
 import android.content.Intent
-import android.os.BadParcelableException
 import android.os.Binder
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.internal.m_2
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 import connection.ConnectionOutcome
 import ipc.ParcelCodec
 import org.junit.Assert.assertEquals
@@ -17,7 +18,6 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import parcel.ParcelWriter
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -55,10 +55,10 @@ class SignInTest {
     @Test
     fun unknownFieldsAreSkippedAbsentOnesDefaultAndAShortHeaderFails() {
         val result = readBack(SignInResult.CREATOR) {
-            val start = ParcelWriter.beginHeader(it)
-            ParcelWriter.writeString(it, 9, "later field", false)
-            ParcelWriter.writeInt(it, 2, 5)
-            ParcelWriter.finishHeader(it, start)
+            val start = SafeParcelWriter.beginObjectHeader(it)
+            SafeParcelWriter.writeString(it, 9, "later field", false)
+            SafeParcelWriter.writeInt(it, 2, 5)
+            SafeParcelWriter.finishObjectHeader(it, start)
         }
         assertEquals(0, result.version)
         assertSame(Status.RESULT_CANCELED, result.status)
@@ -68,8 +68,8 @@ class SignInTest {
         assertNull(response.clientSettings)
 
         val parcel = Parcel.obtain()
-        val start = ParcelWriter.beginHeader(parcel)
-        ParcelWriter.writeInt(parcel, 9, 7)
+        val start = SafeParcelWriter.beginObjectHeader(parcel)
+        SafeParcelWriter.writeInt(parcel, 9, 7)
         // The header claims fewer bytes than its field holds.
         parcel.setDataPosition(start - 4)
         parcel.writeInt(4)
@@ -77,7 +77,7 @@ class SignInTest {
         try {
             TokenResult.CREATOR.createFromParcel(parcel)
             throw AssertionError("a read past the header's end was taken")
-        } catch (expected: BadParcelableException) {
+        } catch (expected: SafeParcelReader.ParseException) {
         }
     }
 
