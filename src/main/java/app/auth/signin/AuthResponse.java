@@ -3,11 +3,10 @@ package app.auth.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.m_2;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-
-import connection.ConnectionOutcome;
 
 /**
  * Payload of callback code 8. Ids are 1 for version, 2 for the connection outcome and 3 for the
@@ -16,10 +15,10 @@ import connection.ConnectionOutcome;
 public final class AuthResponse extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AuthResponse> CREATOR = new AuthResponseCreator();
     final int version;
-    private final ConnectionOutcome connectionResult;
+    private final ConnectionResult connectionResult;
     private final m_2 clientSettings;
 
-    AuthResponse(int version, ConnectionOutcome connectionResult, m_2 clientSettings) {
+    AuthResponse(int version, ConnectionResult connectionResult, m_2 clientSettings) {
         this.version = version;
         this.connectionResult = connectionResult;
         this.clientSettings = clientSettings;
@@ -37,7 +36,7 @@ public final class AuthResponse extends AbstractSafeParcelable {
     /**
      * Null if field 2 was absent from the parcel.
      */
-    public final ConnectionOutcome getConnectionResult() {
+    public final ConnectionResult getConnectionResult() {
         return connectionResult;
     }
 

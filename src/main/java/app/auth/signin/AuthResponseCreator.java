@@ -3,10 +3,9 @@ package app.auth.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.m_2;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-
-import connection.ConnectionOutcome;
 
 public final class AuthResponseCreator implements Parcelable.Creator {
 
@@ -16,7 +15,7 @@ public final class AuthResponseCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        ConnectionOutcome connectionResult = null;
+        ConnectionResult connectionResult = null;
         m_2 connectionInfo = null;
         int version = 0;
         // Reads fields in any order and skips unknown ids. A missing version reads as 0 and
@@ -34,7 +33,7 @@ public final class AuthResponseCreator implements Parcelable.Creator {
                         connectionInfo = SafeParcelReader.createParcelable(parcel, header, m_2.CREATOR);
                     }
                 } else {
-                    connectionResult = SafeParcelReader.createParcelable(parcel, header, ConnectionOutcome.CREATOR);
+                    connectionResult = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                 }
             } else {
                 version = SafeParcelReader.readInt(parcel, header);

@@ -3,9 +3,9 @@ package app.auth.signin;
 import android.os.Parcel;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 
-import connection.ConnectionOutcome;
 import ipc.ParcelCodec;
 import ipc.RemoteStub;
 
@@ -24,7 +24,7 @@ public abstract class SignInCallbacksStub extends RemoteStub implements SignInCa
                 {
                     // Arguments are read in the order the sender wrote them, even though they are
                     // then dropped.
-                    ConnectionOutcome connectionResult = ParcelCodec.readTyped(data, ConnectionOutcome.CREATOR);
+                    ConnectionResult connectionResult = ParcelCodec.readTyped(data, ConnectionResult.CREATOR);
                     SignInResult signInResult = ParcelCodec.readTyped(data, SignInResult.CREATOR);
                     break;
                 }

@@ -3,15 +3,15 @@ package app.auth.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.List;
 
-import result.StatusResult;
 
-public final class TokenResult extends AbstractSafeParcelable implements StatusResult {
+public final class TokenResult extends AbstractSafeParcelable implements Result {
 
     public static final Parcelable.Creator<TokenResult> CREATOR = new TokenResultCreator();
 

@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.internal.m_2
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
-import connection.ConnectionOutcome
+import com.google.android.gms.common.ConnectionResult
 import ipc.ParcelCodec
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -38,9 +38,9 @@ class SignInTest {
         assertEquals(1, request.version)
         assertEquals("a@example.org", request.request.account.name)
 
-        val response = roundTrip(AuthResponse(2, ConnectionOutcome(4, "sign in"), m_2(3)), AuthResponse.CREATOR)
+        val response = roundTrip(AuthResponse(2, ConnectionResult(4, null, "sign in"), m_2(3)), AuthResponse.CREATOR)
         assertEquals(2, response.version)
-        assertEquals("sign in", response.connectionResult.message)
+        assertEquals("sign in", response.connectionResult.errorMessage)
         assertEquals(3, response.clientSettings.version)
 
         val result = roundTrip(SignInResult(2, 0, Intent("open")), SignInResult.CREATOR)
@@ -97,7 +97,7 @@ class SignInTest {
                 received = ParcelCodec.readTyped(data, AuthRequest.CREATOR)
                 val answer = Parcel.obtain()
                 answer.writeInterfaceToken("com.google.android.gms.signin.internal.ISignInCallbacks")
-                ParcelCodec.writeTyped(answer, AuthResponse(1, ConnectionOutcome(0, "ok"), null))
+                ParcelCodec.writeTyped(answer, AuthResponse(1, ConnectionResult(0, null, "ok"), null))
                 data.readStrongBinder().transact(8, answer, Parcel.obtain(), 0)
                 reply!!.writeNoException()
                 return true
@@ -105,7 +105,7 @@ class SignInTest {
         }
         SignInServiceClient(service).sendSignInRequest(AuthRequest(3, null), callbacks)
         assertEquals(3, received!!.version)
-        assertEquals("ok", results.single().connectionResult.message)
+        assertEquals("ok", results.single().connectionResult.errorMessage)
     }
 
     @Test
@@ -114,7 +114,7 @@ class SignInTest {
             override fun onResult(result: AuthResponse) = throw AssertionError("only code 8 reaches onResult")
         }
         val arguments = mapOf<Int, (Parcel) -> Unit>(
-            3 to { ParcelCodec.writeTyped(it, ConnectionOutcome(1, "x")); ParcelCodec.writeTyped(it, SignInResult()) },
+            3 to { ParcelCodec.writeTyped(it, ConnectionResult(1)); ParcelCodec.writeTyped(it, SignInResult()) },
             4 to { ParcelCodec.writeTyped(it, Status.RESULT_SUCCESS) },
             6 to { ParcelCodec.writeTyped(it, Status.RESULT_CANCELED) },
             7 to { ParcelCodec.writeTyped(it, Status.RESULT_SUCCESS); ParcelCodec.writeTyped(it, null) },
