@@ -1,14 +1,13 @@
 package app.firebase.installs;
 
-import com.google.firebase.installations.g_2;
-
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.installations.InstallationTokenResult;
 
 public interface InstallationIdSource {
     /**
-     * Both values arrive later through PendingTask; neither call returns them directly.
+     * Both values arrive later through Task; neither call returns them directly.
      */
-    PendingTask<String> getId();
+    Task<String> getId();
 
-    PendingTask<g_2> getToken(boolean forceRefresh);
+    Task<InstallationTokenResult> getToken(boolean forceRefresh);
 }
