@@ -23,7 +23,7 @@ class AdSlot(
 ) {
 
     private val limiter = PendingFlag()
-    private val loader = NumberCounter(name, sLimit, cLimit)
+    private val counter = NumberCounter(name, sLimit, cLimit)
     private var holder = AdHolder()
 
     var label: String = ""
@@ -40,12 +40,12 @@ class AdSlot(
         // A held ad, an in-flight load or a global limit blocks loading. A held ad reports right
         // and a limit reports cannot. A load already in flight gets no callback at all.
         if (holder.interstitial != null || holder.nativeAd != null ||
-            limiter.isEnabled || NumberCounter.canShow()
+            limiter.isEnabled || NumberCounter.isOverLimit()
         ) {
             if (holder.interstitial != null || holder.nativeAd != null) {
                 loadCallback?.right?.invoke(Unit)
             }
-            if (NumberCounter.canShow()) {
+            if (NumberCounter.isOverLimit()) {
                 loadCallback?.cannot?.invoke(Unit)
             }
             return null
@@ -140,7 +140,7 @@ class AdSlot(
              * one.
              */
             override fun Q() {
-                loader.add(clickCount = 1)
+                counter.add(clickCount = 1)
                 bindCallback?.clickPixel?.invoke(Unit)
             }
 
@@ -167,8 +167,8 @@ class AdSlot(
     inner class AdBinder {
 
         fun showInterstitial(activity: FragmentActivity) {
-            // Under the limit, miss fires and the interstitial stays held for a later attempt.
-            if (NumberCounter.canShow()) {
+            // Over the limit, miss fires and the interstitial stays held for a later attempt.
+            if (NumberCounter.isOverLimit()) {
                 bindCallback?.miss?.invoke(Unit)
                 return
             }
@@ -177,7 +177,7 @@ class AdSlot(
                 d(activity)
                 b(object : j_2() {
                     override fun a() {
-                        loader.add(clickCount = 1)
+                        counter.add(clickCount = 1)
                     }
 
                     override fun b() {
@@ -194,7 +194,7 @@ class AdSlot(
 
                     override fun e() {
                         limiter.pending = true
-                        loader.add(showCount = 1)
+                        counter.add(showCount = 1)
                     }
                 })
             }
@@ -245,7 +245,7 @@ class AdSlot(
                 container.bodyView?.setOnClickListener { onBodyClick(it) }
                 container.headlineView?.setOnClickListener { onHeadlineClick(it) }
 
-                loader.add(showCount = 1)
+                counter.add(showCount = 1)
             }
             // Cleared even when nothing was held, so a native ad is bound only once.
             holder.nativeAd = null
