@@ -2,7 +2,7 @@ package app.pixel
 
 import android.view.ViewGroup
 
-open class NativeSlotBase(private val nativeMode: Boolean) {
+open class NativeSlotBase(private val mediaGone: Boolean) {
 
     open lateinit var adverting: AdSlot
 
@@ -20,8 +20,8 @@ open class NativeSlotBase(private val nativeMode: Boolean) {
         val binder = adverting.startBind(callback)
 
         if (binder != null) {
-            // nativeMode true hides the media view.
-            binder.bindNativeAd(NativeAdInflater.inflateNativeAd(parent, nativeMode))
+            // mediaGone true hides the media view.
+            binder.bindNativeAd(NativeAdInflater.inflateNativeAd(parent, mediaGone))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.pixel
 
-object NativeSlotOne : NativeSlotBase(nativeMode = true) {
+object NativeSlotOne : NativeSlotBase(mediaGone = true) {
 
     /**
      * Hides the media view; sLimit lowered to 8, cLimit stays 2.

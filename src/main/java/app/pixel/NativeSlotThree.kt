@@ -1,6 +1,6 @@
 package app.pixel
 
-object NativeSlotThree : NativeSlotBase(nativeMode = false) {
+object NativeSlotThree : NativeSlotBase(mediaGone = false) {
 
     /**
      * Same limits as PixelNative2, with media shown.

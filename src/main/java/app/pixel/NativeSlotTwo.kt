@@ -1,6 +1,6 @@
 package app.pixel
 
-object NativeSlotTwo : NativeSlotBase(nativeMode = false) {
+object NativeSlotTwo : NativeSlotBase(mediaGone = false) {
 
     /**
      * Keeps the media view visible; sLimit 8, cLimit default 2.

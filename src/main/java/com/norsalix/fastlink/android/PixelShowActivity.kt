@@ -49,9 +49,9 @@ class PixelShowActivity : AppCompatActivity() {
     }
 
     /**
-     * nativeMode is false on the first load and true on each reload triggered by a click.
+     * doLoad is false on the first load and true on each reload triggered by a click.
      */
-    private fun loadPixel(slot: NativeSlotBase, nativeMode: Boolean = false) {
+    private fun loadPixel(slot: NativeSlotBase, doLoad: Boolean = false) {
         slot.get(Action(right = {
             lifecycleScope.launchWhenResumed {
                 // A click reloads the slot and clears the shown views shortly after.
@@ -66,6 +66,6 @@ class PixelShowActivity : AppCompatActivity() {
                 // the container stays as it was.
                 slot.bind(action, vb.pixelShow)
             }
-        }), nativeMode)
+        }), doLoad)
     }
 }
