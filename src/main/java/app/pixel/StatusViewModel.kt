@@ -73,11 +73,11 @@ class StatusViewModel : ViewModel(), c_2.a_2 {
         private var running = false
 
         fun isRunning(): Boolean {
-            return running;
+            return running
         }
 
-        fun getStatsLiveData(): MutableLiveData<ServerList.Server> {
-            return trafficLiveData
+        fun getSelectedServerLiveData(): MutableLiveData<ServerList.Server> {
+            return selectedServerLiveData
         }
 
         fun getStateLiveData(): LiveData<BaseService.State> {
@@ -93,11 +93,11 @@ class StatusViewModel : ViewModel(), c_2.a_2 {
             BaseService.State.valueOf(it)
         }
 
-        fun setRunning(brunning: Boolean) {
-            running = brunning
+        fun setRunning(running: Boolean) {
+            this.running = running
         }
 
-        private val trafficLiveData = MutableLiveData<ServerList.Server>()
+        private val selectedServerLiveData = MutableLiveData<ServerList.Server>()
 
     }
 

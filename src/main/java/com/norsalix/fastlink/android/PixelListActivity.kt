@@ -48,7 +48,6 @@ class PixelListActivity : AppCompatActivity() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             // The holder keeps no binding, so one is rebuilt from itemView on each bind.
             val binding = ItemServerBinding.bind(holder.itemView)
-            val self = this@PixelListActivity
             val item = ServerList.servers[position]
             binding.nameText.text = item.country
             binding.flagIcon.setImageResource(item.flagResource)
@@ -67,15 +66,13 @@ class PixelListActivity : AppCompatActivity() {
                     it.selected = false
                 }
 
-                val liveData = StatusViewModel.getStatsLiveData()
-
                 item.selected = true
-                liveData.postValue(item)
+                StatusViewModel.getSelectedServerLiveData().postValue(item)
 
                 // The list is redrawn with the new check state before the screen closes.
                 notifyDataSetChanged()
 
-                self.finish()
+                finish()
             }
         }
     }

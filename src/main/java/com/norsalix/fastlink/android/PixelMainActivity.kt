@@ -37,7 +37,7 @@ class PixelMainActivity : AppCompatActivity() {
         DefaultPixelScreen.get()
 
         showServer(ServerList.defaultServer)
-        StatusViewModel.getStatsLiveData().observe(this) { showServer(it) }
+        StatusViewModel.getSelectedServerLiveData().observe(this) { showServer(it) }
         StatusViewModel.getStateLiveData().observe(this) { onStateChanged(it) }
         model.getUploadTotal().observe(this) { vb.pixelUp.text = Formatter.formatShortFileSize(this, it) }
         model.getDownloadTotal().observe(this) { vb.pixelDown.text = Formatter.formatShortFileSize(this, it) }
@@ -78,7 +78,7 @@ class PixelMainActivity : AppCompatActivity() {
         if (StatusViewModel.getStateLiveData().value == BaseService.State.Connected) {
             c_2.stopService()
         } else {
-            val selected = StatusViewModel.getStatsLiveData().value ?: ServerList.defaultServer
+            val selected = StatusViewModel.getSelectedServerLiveData().value ?: ServerList.defaultServer
             val server = if (selected === ServerList.defaultServer) ServerList.servers.drop(1).random() else selected
             c_2.startService(server.id)
         }

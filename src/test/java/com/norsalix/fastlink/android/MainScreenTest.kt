@@ -89,11 +89,11 @@ class MainScreenTest {
         idle(0)
         val main = Robolectric.buildActivity(PixelMainActivity::class.java).setup().get()
         idle(100)
-        StatusViewModel.getStatsLiveData().value = ServerList.Server(id = 999, host = "127.0.0.9")
+        StatusViewModel.getSelectedServerLiveData().value = ServerList.Server(id = 999, host = "127.0.0.9")
         assertEquals("Your Server Disconnected Now", connectOrDisconnect(main).text(R.id.tv_result))
         assertEquals(BaseService.State.Stopped, StatusViewModel.getStateLiveData().value)
 
-        StatusViewModel.getStatsLiveData().value = ServerList.defaultServer
+        StatusViewModel.getSelectedServerLiveData().value = ServerList.defaultServer
         assertEquals("Your Connection Successful", connectOrDisconnect(main).text(R.id.tv_result))
         assertEquals("Your Server Disconnected Now", connectOrDisconnect(main).text(R.id.tv_result))
     }
