@@ -12,27 +12,22 @@ import com.simple.fast.proxy.vpn.android.R
  * child of the parent with it.
  */
 object NativeAdInflater {
-    fun inflateNativeAd(viewParent: ViewGroup, mediaGone : Boolean): NativeAdView {
-        val noWrap = LayoutInflater.from(viewParent.context)
+    fun inflateNativeAd(viewParent: ViewGroup, mediaGone: Boolean): NativeAdView {
+        val adView = LayoutInflater.from(viewParent.context)
             .inflate(R.layout.layout_pixel, viewParent, false) as NativeAdView
-        val mediaView = noWrap.findViewById<MediaView>(com.simple.fast.proxy.vpn.android.R.id.media_view)
-        noWrap.mediaView = mediaView
+        adView.mediaView = adView.findViewById<MediaView>(R.id.media_view)
         // A hidden media view makes bindNativeAd skip media content.
         if (mediaGone) {
-            noWrap.mediaView?.visibility = View.GONE
+            adView.mediaView?.visibility = View.GONE
         }
-        val titleView = noWrap.findViewById<View>(com.simple.fast.proxy.vpn.android.R.id.pixel_title)
-        noWrap.headlineView = titleView
-        val bodyView = noWrap.findViewById<View>(com.simple.fast.proxy.vpn.android.R.id.pixel_body)
-        noWrap.bodyView = bodyView
-        val iconView = noWrap.findViewById<View>(com.simple.fast.proxy.vpn.android.R.id.pixel_image)
-        noWrap.iconView = iconView
-        val btnView = noWrap.findViewById<View>(com.simple.fast.proxy.vpn.android.R.id.pixel_button)
-        noWrap.callToActionView = btnView
+        adView.headlineView = adView.findViewById(R.id.pixel_title)
+        adView.bodyView = adView.findViewById(R.id.pixel_body)
+        adView.iconView = adView.findViewById(R.id.pixel_image)
+        adView.callToActionView = adView.findViewById(R.id.pixel_button)
         // Inflated with attachToRoot false so it can be added here after the old views are
         // removed.
         viewParent.removeAllViews()
-        viewParent.addView(noWrap)
-        return noWrap
+        viewParent.addView(adView)
+        return adView
     }
 }
