@@ -33,7 +33,7 @@ object ServerList {
             get() {
                 // Branch order must match flagResources indices 0 to 5. Any other country falls
                 // back to R.mipmap.hack.
-                val id = when (country) {
+                return when (country) {
                     "Australia" -> flagResources[0]
                     "France" -> flagResources[1]
                     "Germany" -> flagResources[2]
@@ -42,7 +42,6 @@ object ServerList {
                     "United States" -> flagResources[5]
                     else -> R.mipmap.hack
                 }
-                return id
             }
 
         override fun equals(other: Any?): Boolean {

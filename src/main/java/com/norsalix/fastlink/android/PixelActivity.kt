@@ -69,7 +69,7 @@ class PixelActivity : AppCompatActivity() {
         }
     }
 
-    private fun onRemoteConfigFetched(it: Boolean?) {
+    private fun onRemoteConfigFetched(activated: Boolean?) {
         // This is set before parsing, so a malformed payload still counts as loaded and is not
         // fetched again.
         configLoaded = true
@@ -100,7 +100,7 @@ class PixelActivity : AppCompatActivity() {
         loadPixel()
     }
 
-    private fun onRemoteConfigFailed(it: Exception) {
+    private fun onRemoteConfigFailed(exception: Exception) {
         // A failed fetch still loads, so the splash is never stuck waiting on config.
         loadPixel()
     }
