@@ -55,7 +55,7 @@ class AdSlotTest {
     }
 
     @Test
-    fun nativeAdFillsItsViewsOnceHidesMediaInNativeModeAndCountsShowsAndClicks() {
+    fun nativeAdFillsItsViewsOnceHidesGoneMediaAndCountsShowsAndClicks() {
         val context = Robolectric.buildActivity(PixelListActivity::class.java).setup().get()
         NativeSlotOne.adverting.label = "unit-n1"
         NativeSlotTwo.adverting.label = "unit-n2"
