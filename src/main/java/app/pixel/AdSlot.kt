@@ -40,12 +40,12 @@ class AdSlot(
         // A held ad, an in-flight load or a global limit blocks loading. A held ad reports right
         // and a limit reports cannot. A load already in flight gets no callback at all.
         if (holder.interstitial != null || holder.nativeAd != null ||
-            limiter.isEnabled || NumberCounter.isOverLimit()
+            limiter.isEnabled || NumberCounter.isLimited()
         ) {
             if (holder.interstitial != null || holder.nativeAd != null) {
                 loadCallback?.right?.invoke(Unit)
             }
-            if (NumberCounter.isOverLimit()) {
+            if (NumberCounter.isLimited()) {
                 loadCallback?.cannot?.invoke(Unit)
             }
             return null
@@ -168,7 +168,7 @@ class AdSlot(
 
         fun showInterstitial(activity: FragmentActivity) {
             // Over the limit, miss fires and the interstitial stays held for a later attempt.
-            if (NumberCounter.isOverLimit()) {
+            if (NumberCounter.isLimited()) {
                 bindCallback?.miss?.invoke(Unit)
                 return
             }

@@ -14,7 +14,7 @@ class NumberCounter(private val name: String, private val pixelS: Int, private v
     init {
         pixelSCount = number.getInt(prefix + "s", 0)
         pixelCCount = number.getInt(prefix + "c", 0)
-        // Registered for isOverLimit and never removed, so every instance ever built is counted.
+        // Registered for isLimited and never removed, so every instance ever built is counted.
         instances.add(this)
     }
 
@@ -83,7 +83,7 @@ class NumberCounter(private val name: String, private val pixelS: Int, private v
             get() = preferenceHolder.value
 
         // True once the total of all counters or any single counter is over its limit
-        fun isOverLimit(): Boolean {
+        fun isLimited(): Boolean {
             // Strictly over: 41 shows in total returns true, 40 does not.
             if (instances.sumOf { it.pixelSCount } > 40) return true
             if (instances.sumOf { it.pixelCCount } > 5) return true

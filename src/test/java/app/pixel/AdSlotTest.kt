@@ -109,27 +109,27 @@ class AdSlotTest {
     fun dailyLimitsOverAllSlotsAndPerSlotRefuseLoadsAndAreKeptPerDay() {
         val slot = AdSlot("T2").apply { label = "unit-t2" }
         repeat(4) { NumberCounter("shows$it", 20, 2).add(showCount = 10) }
-        assertFalse(NumberCounter.isOverLimit())
+        assertFalse(NumberCounter.isLimited())
         NumberCounter("shows4", 20, 2).add(showCount = 1)
-        assertTrue(NumberCounter.isOverLimit())
+        assertTrue(NumberCounter.isLimited())
         assertNull(slot.startLoad(action))
         assertEquals(listOf("cannot"), events)
         forgetCounters()
 
         NumberCounter("clicks0", 20, 5).add(clickCount = 5)
-        assertFalse(NumberCounter.isOverLimit())
+        assertFalse(NumberCounter.isLimited())
         NumberCounter("clicks1", 20, 2).add(clickCount = 1)
-        assertTrue(NumberCounter.isOverLimit())
+        assertTrue(NumberCounter.isLimited())
         forgetCounters()
 
         NumberCounter("slot", 1, 1).add(showCount = 1, clickCount = 1)
-        assertFalse(NumberCounter.isOverLimit())
+        assertFalse(NumberCounter.isLimited())
         NumberCounter("slot", 1, 1).add(clickCount = 1)
-        assertTrue(NumberCounter.isOverLimit())
+        assertTrue(NumberCounter.isLimited())
         forgetCounters()
 
         // A counter made later the same day reads the day's counts back.
         NumberCounter("slot", 1, 1)
-        assertTrue(NumberCounter.isOverLimit())
+        assertTrue(NumberCounter.isLimited())
     }
 }
